@@ -1,0 +1,184 @@
+package com.syrenor.inc.allwifiroutersettings.second_splask;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.k.h;
+
+import c.a.b.m;
+import c.a.b.t.f;
+import app.ui.common.PlayStoreItemListener;
+import app.ui.common.AppPrefs;
+import app.ui.common.ExitConfirmListener;
+import app.ui.common.OpenPolicyListener;
+import app.ui.common.OpenFirstActivityListener;
+import app.net.appstore.AppListParser;
+import app.net.appstore.AppListResponseListener;
+import app.net.appstore.AppListErrorListener;
+import app.ui.appstore.AppStoreAdapter;
+import app.model.appstore.AppInfo;
+import app.receiver.exit.ExitReceiver;
+
+import com.syrenor.inc.allwifiroutersettings.R;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Exit screen with a banner ad, Yes/No/privacy buttons and a grid of apps. The list is fetched
+ * from AppPrefs.baseUrl, or taken from the stored "exit_json" response when offline.
+ */
+public class ExitActivity extends h implements AppListParser.AppListCallback {
+    public ArrayList<AppInfo> appList;
+    public BroadcastReceiver networkReceiver;
+    public AppListParser listParser;
+    public TextView noButton;
+    public GridView gridView;
+    public TextView privacyButton;
+    public TextView yesButton;
+
+    /**
+     * The back key does nothing here, so this screen can only be left through its buttons.
+     */
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exit);
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
+
+        com.facebook.ads.AdView adView=new com.facebook.ads.AdView(this,"YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+        ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
+        adView.loadAd();
+
+        listParser = new AppListParser();
+        appList = new ArrayList<>();
+        gridView = (GridView) findViewById(R.id.gvAppList);
+        noButton = (TextView) findViewById(R.id.btnNo);
+        yesButton = (TextView) findViewById(R.id.btnYes);
+        yesButton.setOnClickListener(new ExitConfirmListener(this));
+        privacyButton = (TextView) findViewById(R.id.txtPrivacyPolicy);
+        privacyButton.setOnClickListener(new OpenPolicyListener(this));
+        noButton.setOnClickListener(new OpenFirstActivityListener(this));
+        gridView.setOnItemClickListener(new PlayStoreItemListener(this));
+        loadApps();
+    }
+
+    public void loadApps() {
+        if (AppPrefs.isNetworkAvailable(this)) {
+            // Entries cached from an earlier load are shown at once while the request refreshes
+            // them.
+            if (AppPrefs.entries.size() > 0) {
+                showApps(AppPrefs.entries);
+            }
+            AppListParser listParser = this.listParser;
+            try {
+                m requestQueue = a.a.a.a.a_2.m0(this);
+                String url = new StringBuilder().append(AppPrefs.baseUrl)
+                        .append("app_link/link_aadharcard_to_mobile_exit").append("/").append("82").toString();
+                JSONObject requestBody = new JSONObject();
+                AppListResponseListener responseListener = new AppListResponseListener(listParser, true, this);
+                AppListErrorListener errorListener = new AppListErrorListener(listParser, this, true);
+                // The request runs asynchronously. Its results reach onAppsLoaded through the
+                // listeners, with the true flag passed to each of them.
+                requestQueue.a(new f(0, url, requestBody, responseListener, errorListener));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                listParser.callback = this;
+                // If building the request throws, the grid is emptied and AppPrefs.entries is
+                // replaced with an empty list.
+                onAppsLoaded(null, true);
+            }
+            return;
+        }
+        // Offline: fall back to the last stored response
+        String jsom = AppPrefs.getStoredString(this, "exit_json");
+        // With no stored response, the grid stays as it is.
+        if (!TextUtils.isEmpty(jsom)) {
+            try {
+                JSONObject jsonObj = new JSONObject(jsom);
+                // A missing "status" or "data" key throws JSONException, which is only logged.
+                // Non-empty ac_link and privacy_link values replace AppPrefs.sessionId and
+                // deviceId.
+                if (jsonObj.getBoolean("status")) {
+                    if (!(jsonObj.optString("ac_link") == null || TextUtils.isEmpty(jsonObj.optString("ac_link")))) {
+                        AppPrefs.sessionId = jsonObj.optString("ac_link");
+                    }
+                    if (!(jsonObj.optString("privacy_link") == null || TextUtils.isEmpty(jsonObj.optString("privacy_link")))) {
+                        AppPrefs.deviceId = jsonObj.optString("privacy_link");
+                    }
+                    JSONArray dataRows = jsonObj.getJSONArray("data");
+                    // An empty "data" array leaves the grid unchanged.
+                    if (dataRows.length() != 0) {
+                        showApps(this.listParser.parseApps(dataRows));
+                    }
+                }
+            } catch (JSONException ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onAppsLoaded(ArrayList<AppInfo> apps, boolean IsOfflineMode) {
+        // Null or empty input becomes an empty list, so showApps never gets null. AppPrefs.entries
+        // is overwritten even when the result is empty.
+        if (apps == null || apps.size() <= 0) {
+            apps = new ArrayList<>();
+        }
+        AppPrefs.entries = apps;
+        showApps(apps);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Unregistering pairs with the registration in onResume. Unregistering a receiver that was
+        // never registered throws IllegalArgumentException, so both calls must stay together.
+        unregisterReceiver(this.networkReceiver);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.networkReceiver = new ExitReceiver(this);
+        registerReceiver(this.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    public final void showApps(ArrayList<AppInfo> apps) {
+        // The items are copied into appList, so later changes to the caller's list, such as
+        // AppPrefs.entries, do not change the adapter's data.
+        this.appList.clear();
+        for (int i = 0; i < apps.size(); i++) {
+            this.appList.add(apps.get(i));
+            Log.d("size", "setRecyclerView: " + this.appList.size());
+        }
+        final AppStoreAdapter adapter = new AppStoreAdapter(this, this.appList);
+        // setAdapter is posted to the UI thread, so callbacks running on other threads can call
+        // this method.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                gridView.setAdapter(adapter);
+            }
+        });
+        this.gridView.setVisibility(View.VISIBLE);
+    }
+}
