@@ -2,12 +2,13 @@ package app.net.appstore;
 
 import android.content.Context;
 
-import c.a.b.n;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error side of the app list request, carrying the same parser, context and error flag.
  */
-public class AppListErrorListener implements n.a_2 {
+public class AppListErrorListener implements Response.ErrorListener {
 
     public final AppListParser parser;
     public final Context context;
@@ -17,5 +18,11 @@ public class AppListErrorListener implements n.a_2 {
         this.parser = parser;
         this.context = ctx;
         this.showErrors = showErrors;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // No list reaches the listener, as when building the request fails.
+        parser.listener.onAppsLoaded(null, showErrors);
     }
 }

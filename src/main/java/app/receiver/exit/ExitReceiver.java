@@ -1,5 +1,6 @@
 package app.receiver.exit;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -8,7 +9,7 @@ import com.syrenor.inc.allwifiroutersettings.second_splask.ExitActivity;
 /**
  * Forwards received broadcasts to the owning ExitActivity, if any.
  */
-public class ExitReceiver extends b.m.a.a_2 {
+public class ExitReceiver extends BroadcastReceiver {
     public Context mContext;
 
     public ExitReceiver(Context context) {

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.listeners.IpConfigAdListener;
 import app.ads.listeners.IpFormatter;
@@ -20,7 +20,7 @@ import com.facebook.ads.InterstitialAd;
  * Shows the DHCP values of the current Wi-Fi connection, each appended after the label text
  * already in the layout.
  */
-public class IpConfig extends h {
+public class IpConfig extends AppCompatActivity {
     public Handler handler = new Handler();
     public TextView dnsView;
     public TextView dns2View;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.listeners.MyWifiInfoAdListener;
 import app.ads.listeners.IpFormatter;
@@ -19,7 +19,7 @@ import com.facebook.ads.InterstitialAd;
  * Lists the details of the current Wi-Fi connection, appending each value after its label in the
  * layout.
  */
-public class MyWifiInfo extends h {
+public class MyWifiInfo extends AppCompatActivity {
     public Handler handler=new Handler();
     public InterstitialAd interstitialAd;
     public boolean adScheduled = false;
@@ -82,11 +82,12 @@ public class MyWifiInfo extends h {
             // String.valueOf on the enum gives its constant name, which is compared as text.
             if (String.valueOf(connectionInfo.getSupplicantState()).equals("COMPLETED")) {
                 textView.append(connectionInfo.getSSID());
+                textView2.append(String.valueOf(connectionInfo.getHiddenSSID()));
                 textView3.append(connectionInfo.getBSSID());
-                textView4.append(IpFormatter.format(connectionInfo.getRssi()));
+                textView4.append(String.valueOf(connectionInfo.getRssi()));
                 textView5.append(IpFormatter.format(connectionInfo.getIpAddress()));
-                textView6.append(IpFormatter.format(connectionInfo.getLinkSpeed()));
-                textView7.append(IpFormatter.format(connectionInfo.getNetworkId()));
+                textView6.append(String.valueOf(connectionInfo.getLinkSpeed()));
+                textView7.append(String.valueOf(connectionInfo.getNetworkId()));
             }
         }
     }

@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.listeners.RouterSetupAdListener;
 import app.ads.listeners.IpFormatter;
@@ -25,7 +25,7 @@ import com.facebook.ads.InterstitialAd;
  * Loads the gateway's admin page in a WebView and answers HTTP auth challenges from the gateway
  * with the stored credentials.
  */
-public class RouterSetup extends h {
+public class RouterSetup extends AppCompatActivity {
     public WebSettings webSettings;
     public WebView webView;
     public Handler handler=new Handler();

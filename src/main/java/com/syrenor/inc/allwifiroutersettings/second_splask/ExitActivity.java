@@ -11,10 +11,11 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.m;
-import c.a.b.t.f;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import app.ui.common.PlayStoreItemListener;
 import app.ui.common.AppPrefs;
 import app.ui.common.ExitConfirmListener;
@@ -42,7 +43,7 @@ import org.json.JSONObject;
  * Exit screen with a banner ad, Yes/No/privacy buttons and a grid of apps. The list is fetched
  * from AppPrefs.baseUrl, or taken from the stored "exit_json" response when offline.
  */
-public class ExitActivity extends h implements AppListParser.AppListCallback {
+public class ExitActivity extends AppCompatActivity implements AppListParser.AppListCallback {
     public ArrayList<AppInfo> appList;
     public BroadcastReceiver networkReceiver;
     public AppListParser listParser;
@@ -69,6 +70,7 @@ public class ExitActivity extends h implements AppListParser.AppListCallback {
         adView.loadAd();
 
         listParser = new AppListParser();
+        listParser.listener = this;
         appList = new ArrayList<>();
         gridView = (GridView) findViewById(R.id.gvAppList);
         noButton = (TextView) findViewById(R.id.btnNo);
@@ -90,7 +92,7 @@ public class ExitActivity extends h implements AppListParser.AppListCallback {
             }
             AppListParser listParser = this.listParser;
             try {
-                m requestQueue = a.a.a.a.a_2.m0(this);
+                RequestQueue requestQueue = Volley.newRequestQueue(this);
                 String url = new StringBuilder().append(AppPrefs.baseUrl)
                         .append("app_link/link_aadharcard_to_mobile_exit").append("/").append("82").toString();
                 JSONObject requestBody = new JSONObject();
@@ -98,10 +100,10 @@ public class ExitActivity extends h implements AppListParser.AppListCallback {
                 AppListErrorListener errorListener = new AppListErrorListener(listParser, this, true);
                 // The request runs asynchronously. Its results reach onAppsLoaded through the
                 // listeners, with the true flag passed to each of them.
-                requestQueue.a(new f(0, url, requestBody, responseListener, errorListener));
+                requestQueue.add(new JsonObjectRequest(0, url, requestBody, responseListener, errorListener));
             } catch (Exception ex) {
                 ex.printStackTrace();
-                listParser.callback = this;
+                listParser.listener = this;
                 // If building the request throws, the grid is emptied and AppPrefs.entries is
                 // replaced with an empty list.
                 onAppsLoaded(null, true);

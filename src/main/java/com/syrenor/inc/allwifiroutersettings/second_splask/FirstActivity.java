@@ -14,10 +14,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.g;
-import b.b.k.h;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.common.NativeAdViewListener;
 
@@ -35,7 +35,7 @@ import java.util.Map;
  * Start screen. It asks for permissions at launch, shows a native ad, and offers start, rate,
  * more-apps, share and privacy actions.
  */
-public class FirstActivity extends h {
+public class FirstActivity extends AppCompatActivity {
 
     public LinearLayout shareLayout;
     public LinearLayout moreLayout;
@@ -54,7 +54,7 @@ public class FirstActivity extends h {
             // The check results are summed, and any nonzero sum requests the whole list again with
             // code 1, including entries already granted.
             for (String permission : permissions) {
-                int permissionStorage = b.g.e.a_2.a(this, permission);
+                int permissionStorage = ContextCompat.checkSelfPermission(this, permission);
                 hasPermission += permissionStorage;
             }
 
@@ -173,7 +173,7 @@ public class FirstActivity extends h {
                     if (perm.get("android.permission.WRITE_EXTERNAL_STORAGE").intValue() != 0 || perm.get("android.permission.READ_EXTERNAL_STORAGE").intValue() != 0) {
                         // When either check is true, a dialog offers to ask again. Otherwise only
                         // a toast is shown.
-                        if (b.g.d.a_2.j(this, "android.permission.WRITE_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE"))) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE"))) {
                             android.content.DialogInterface.OnClickListener onClickListener = new android.content.DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -188,14 +188,11 @@ public class FirstActivity extends h {
                                     }
                                 }
                             };
-                            g.a_2 dialogBuilder = new g.a_2(this);
-                            AlertController.b_2 alertParams = dialogBuilder.a;
-                            alertParams.h = "Permission required for this app";
-                            alertParams.i = "OK";
-                            alertParams.j = onClickListener;
-                            alertParams.k = "Cancel";
-                            alertParams.l = onClickListener;
-                            dialogBuilder.a().show();
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                            dialogBuilder.setMessage("Permission required for this app");
+                            dialogBuilder.setPositiveButton("OK", onClickListener);
+                            dialogBuilder.setNegativeButton("Cancel", onClickListener);
+                            dialogBuilder.create().show();
                             return;
                         }
                         // 0 is Toast.LENGTH_SHORT.
@@ -240,8 +237,8 @@ public class FirstActivity extends h {
      */
     public boolean checkStoragePermissions() {
 
-        int writePermission = b.g.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int readPermission = b.g.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissionsNeeded = new ArrayList();
         if (writePermission != 0) {
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -252,7 +249,7 @@ public class FirstActivity extends h {
         if (permissionsNeeded.isEmpty()) {
             return true;
         }
-        b.g.d.a_2.i(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2000);
+        ActivityCompat.requestPermissions(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2000);
         return false;
     }
 

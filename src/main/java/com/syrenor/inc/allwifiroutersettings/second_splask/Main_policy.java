@@ -5,14 +5,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.syrenor.inc.allwifiroutersettings.R;
 
 /**
  * Shows the privacy policy page in a WebView, and the back button closes the screen.
  */
-public class Main_policy extends h {
+public class Main_policy extends AppCompatActivity {
 
     public WebView webView;
 

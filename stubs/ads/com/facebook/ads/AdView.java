@@ -1,0 +1,19 @@
+// Stand-in for the ad network SDK, which cannot be had here (see README): it serves a plain test ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/**
+ * A banner; loadAd shows the test ad's text on the main thread.
+ */
+public class AdView extends TextView {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        setMinHeight((int) (adSize.height * context.getResources().getDisplayMetrics().density));
+    }
+
+    public void loadAd() {
+        post(() -> setText("Test ad banner"));
+    }
+}
