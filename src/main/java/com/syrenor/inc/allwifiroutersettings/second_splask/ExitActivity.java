@@ -70,7 +70,6 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
         adView.loadAd();
 
         listParser = new AppListParser();
-        listParser.listener = this;
         appList = new ArrayList<>();
         gridView = (GridView) findViewById(R.id.gvAppList);
         noButton = (TextView) findViewById(R.id.btnNo);
@@ -91,6 +90,8 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
                 showApps(AppPrefs.entries);
             }
             AppListParser listParser = this.listParser;
+            // The listeners hand their results to this screen through the parser.
+            listParser.listener = this;
             try {
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
                 String url = new StringBuilder().append(AppPrefs.baseUrl)
@@ -103,7 +104,6 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
                 requestQueue.add(new JsonObjectRequest(0, url, requestBody, responseListener, errorListener));
             } catch (Exception ex) {
                 ex.printStackTrace();
-                listParser.listener = this;
                 // If building the request throws, the grid is emptied and AppPrefs.entries is
                 // replaced with an empty list.
                 onAppsLoaded(null, true);
