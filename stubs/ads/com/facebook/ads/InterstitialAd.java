@@ -32,6 +32,12 @@ public class InterstitialAd implements Ad {
         return loaded;
     }
 
+    /** Drops the loaded ad and any answer still on its way. */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        loaded = false;
+    }
+
     public void show() {
         if (!loaded) {
             return;

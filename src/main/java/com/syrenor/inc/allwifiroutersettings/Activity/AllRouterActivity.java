@@ -37,6 +37,10 @@ public class AllRouterActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
+        // The ad made on an earlier resume is released before the next one.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Load an interstitial ad
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial_2));
         interstitialAd.setAdListener(new RouterAdListener(this));
@@ -44,6 +48,21 @@ public class AllRouterActivity extends AppCompatActivity {
         if (!adScheduled) {
             handler.postDelayed(adRunnable, 3000);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A pending ad run is dropped while the screen is away; onResume posts it again.
+        handler.removeCallbacks(adRunnable);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     public Runnable adRunnable = new Runnable() {

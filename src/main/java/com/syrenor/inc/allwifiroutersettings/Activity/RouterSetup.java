@@ -41,6 +41,10 @@ public class RouterSetup extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
+        // The ad made on an earlier resume is released before the next one.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         // Load an interstitial ad
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial_2));
         interstitialAd.setAdListener(new RouterSetupAdListener(this));
@@ -48,6 +52,21 @@ public class RouterSetup extends AppCompatActivity {
         if (!adScheduled) {
             handler.postDelayed(adRunnable, 3000);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A pending ad run is dropped while the screen is away; onResume posts it again.
+        handler.removeCallbacks(adRunnable);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     public Runnable adRunnable = new Runnable() {
@@ -97,7 +116,9 @@ public class RouterSetup extends AppCompatActivity {
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host,
                                                   String realm) {
                 String gateway = RouterSetup.this.gatewayAddress;
-                if (gateway != null && host != null
+                // Once the gateway has turned the saved login down for this request, the
+                // challenge is cancelled instead of answered again.
+                if (handler.useHttpAuthUsernamePassword() && gateway != null && host != null
                         && (host.equals(gateway) || host.startsWith(gateway + ":"))) {
                     handler.proceed(username, password);
                 } else {

@@ -51,6 +51,7 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
     public GridView gridView;
     public TextView privacyButton;
     public TextView yesButton;
+    public AdView adView;
 
     /**
      * The back key does nothing here, so this screen can only be left through its buttons.
@@ -65,7 +66,7 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
         setContentView(R.layout.activity_exit);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
-        com.facebook.ads.AdView adView=new com.facebook.ads.AdView(this,"YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+        adView=new com.facebook.ads.AdView(this,"YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
         adView.loadAd();
 
@@ -155,6 +156,12 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
         // Unregistering pairs with the registration in onResume. Unregistering a receiver that was
         // never registered throws IllegalArgumentException, so both calls must stay together.
         unregisterReceiver(this.networkReceiver);
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

@@ -32,6 +32,12 @@ public class RouterScreensTest {
     /** Records how an HTTP auth request was answered. */
     static class AuthAnswer extends HttpAuthHandler {
         String answer;
+        boolean firstAttempt = true;
+
+        @Override
+        public boolean useHttpAuthUsernamePassword() {
+            return firstAttempt;
+        }
 
         @Override
         public void proceed(String username, String password) {
@@ -53,8 +59,11 @@ public class RouterScreensTest {
     }
 
     private static String authAnswer(RouterSetup activity, String host) {
+        return authAnswer(activity, host, new AuthAnswer());
+    }
+
+    private static String authAnswer(RouterSetup activity, String host, AuthAnswer auth) {
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
-        AuthAnswer auth = new AuthAnswer();
         client.onReceivedHttpAuthRequest(activity.webView, auth, host, "router");
         return auth.answer;
     }
@@ -66,6 +75,9 @@ public class RouterScreensTest {
         assertEquals("admin/admin", authAnswer(activity, "192.168.1.1"));
         assertEquals("admin/admin", authAnswer(activity, "192.168.1.1:8080"));
         assertEquals("cancelled", authAnswer(activity, "192.168.1.10"));
+        AuthAnswer rejected = new AuthAnswer();
+        rejected.firstAttempt = false; // the gateway turned the saved login down
+        assertEquals("cancelled", authAnswer(activity, "192.168.1.1", rejected));
 
         activity.findViewById(R.id.btnOtherBrowser).performClick();
         assertEquals("http://192.168.1.1", shadowOf(activity).getNextStartedActivity().getDataString());
