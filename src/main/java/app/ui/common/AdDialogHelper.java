@@ -3,6 +3,8 @@ package app.ui.common;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.syrenor.inc.allwifiroutersettings.R;
 import com.facebook.ads.Ad;
@@ -28,17 +30,15 @@ public class AdDialogHelper {
     public static void showInterstitial(final Activity activity) {
         try {
             dialog = new Dialog(activity);
-            // Feature 1 is Window.FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.fb_int);
             // Back cannot dismiss it, but a touch outside can.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
-            // -2 is WRAP_CONTENT for both sides; this must follow show() to take effect on the
-            // window.
-            dialog.getWindow().setLayout(-2, -2);
+            // This must follow show() to take effect on the window.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,11 +43,11 @@ public class AppPrefs {
 
     public static String getStoredString(Context context, String key) {
         // Preferences file is named by a string resource; a missing key yields "".
-        return context.getSharedPreferences(context.getString(R.string.description1), 0).getString(key, "");
+        return context.getSharedPreferences(context.getString(R.string.description1), Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static void saveString(Context context, String key, String val) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(context.getString(R.string.description1), 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(context.getString(R.string.description1), Context.MODE_PRIVATE).edit();
         editor.putString(key, val);
         // commit() writes synchronously, blocking until the value is on disk.
         editor.commit();

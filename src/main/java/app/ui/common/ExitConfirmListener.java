@@ -1,5 +1,6 @@
 package app.ui.common;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.syrenor.inc.allwifiroutersettings.second_splask.ExitActivity;
@@ -14,8 +15,7 @@ public class ExitConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -77,7 +77,7 @@ public class AppSettings extends AppCompatActivity {
         setTitle("Settings");
 
         // The same preferences and keys that RouterSetup reads when it is created.
-        this.prefs = getSharedPreferences("RouterSetupPref", 0);
+        this.prefs = getSharedPreferences("RouterSetupPref", MODE_PRIVATE);
         usernameField = findViewById(R.id.etUsername);
         passwordField = findViewById(R.id.etPassword);
         usernameField.setText(prefs.getString("usernamekey", ""));

@@ -8,6 +8,7 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.HttpAuthHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -87,11 +88,11 @@ public class RouterSetup extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_router_setup);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setTitle("Router Setup");
-        this.prefs = getSharedPreferences("RouterSetupPref", 0);
+        this.prefs = getSharedPreferences("RouterSetupPref", MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         // Credentials are read once in onCreate from "RouterSetupPref" and default to
         // "admin"/"admin". Values saved later take effect only when the activity is created again.
@@ -104,7 +105,7 @@ public class RouterSetup extends AppCompatActivity {
         this.webSettings.setSupportZoom(true);
         this.webView.getSettings().setBuiltInZoomControls(true);
         this.webView.setWebViewClient(new LocalUrlClient());
-        this.webView.setScrollBarStyle(0);
+        this.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         this.webView.getSettings().setLoadWithOverviewMode(true);
         this.webView.getSettings().setUseWideViewPort(true);
         // Pages are requested with a desktop Firefox user agent, together with the wide viewport

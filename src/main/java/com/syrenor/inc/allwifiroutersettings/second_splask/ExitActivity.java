@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
@@ -96,13 +97,13 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
             try {
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
                 String url = new StringBuilder().append(AppPrefs.baseUrl)
-                        .append("app_link/link_aadharcard_to_mobile_exit").append("/").append("82").toString();
+                        .append("app_link/link_aadharcard_to_mobile_exit").append("/").append(AppPrefs.appCode).toString();
                 JSONObject requestBody = new JSONObject();
                 AppListResponseListener responseListener = new AppListResponseListener(listParser, true, this);
                 AppListErrorListener errorListener = new AppListErrorListener(listParser, this, true);
                 // The request runs asynchronously. Its results reach onAppsLoaded through the
                 // listeners, with the true flag passed to each of them.
-                requestQueue.add(new JsonObjectRequest(0, url, requestBody, responseListener, errorListener));
+                requestQueue.add(new JsonObjectRequest(Request.Method.GET, url, requestBody, responseListener, errorListener));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 // If building the request throws, the grid is emptied and AppPrefs.entries is

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -88,7 +89,7 @@ public class FirstActivity extends AppCompatActivity {
                 // Before API 23, permissions are granted at install. From API 23 on, a false
                 // result from checkStoragePermissions has already sent a request, so home opens
                 // only on a later tap.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     FirstActivity.startHomeActivity(FirstActivity.this);
                 } else if (checkStoragePermissions()) {
                     startHomeActivity(FirstActivity.this);
@@ -154,33 +155,33 @@ public class FirstActivity extends AppCompatActivity {
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // This answers checkStoragePermissions. Both storage entries start at 0, so one that
-            // is absent from the results counts as granted. Results are matched by name, so their
-            // order does not matter.
+            // This answers checkStoragePermissions. Both storage entries start as granted, so one
+            // that is absent from the results counts as granted. Results are matched by name, so
+            // their order does not matter.
             case 2000:
                 Map<String, Integer> perm = new HashMap();
-                perm.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
-                perm.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(0));
+                perm.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
+                perm.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
                 // An empty result array, which comes from an interrupted request, ends here with
                 // no action.
                 if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
                         perm.put(permissions[i], Integer.valueOf(grantResults[i]));
                     }
-                    if (perm.get("android.permission.WRITE_EXTERNAL_STORAGE").intValue() != 0 || perm.get("android.permission.READ_EXTERNAL_STORAGE").intValue() != 0) {
+                    if (perm.get("android.permission.WRITE_EXTERNAL_STORAGE").intValue() != PackageManager.PERMISSION_GRANTED || perm.get("android.permission.READ_EXTERNAL_STORAGE").intValue() != PackageManager.PERMISSION_GRANTED) {
                         // When either check is true, a dialog offers to ask again. Otherwise only
                         // a toast is shown.
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE"))) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE"))) {
                             android.content.DialogInterface.OnClickListener onClickListener = new android.content.DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     switch (i) {
-                                        // -1 is DialogInterface.BUTTON_POSITIVE, so OK asks again.
-                                        // Cancel shares the same listener and does nothing.
-                                        case -1:
+                                        // OK asks again. Cancel shares the same listener and
+                                        // does nothing.
+                                        case DialogInterface.BUTTON_POSITIVE:
                                             checkStoragePermissions();
                                             return;
                                         default:
@@ -195,8 +196,7 @@ public class FirstActivity extends AppCompatActivity {
                             dialogBuilder.create().show();
                             return;
                         }
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(this, "Go to settings and enable permissions", 0).show();
+                        Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -206,14 +206,14 @@ public class FirstActivity extends AppCompatActivity {
                 // On a grant, the bundled banner drawable is inserted into MediaStore and offered
                 // through a share chooser. On a denial, READ_EXTERNAL_STORAGE is requested with
                 // code 1 if it is still missing.
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.TEXT", "2131689499 Created By :market://details?id=" + getPackageName());
                     intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null)));
                     startActivity(Intent.createChooser(intent, "Share Image using"));
                     return;
-                } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                     return;
                 } else {
@@ -231,8 +231,8 @@ public class FirstActivity extends AppCompatActivity {
         finish();
     }
     /**
-     * Returns true only when both storage checks return 0. Otherwise it asks for just the missing
-     * ones with code 2000 and returns false, and the answer arrives later in
+     * Returns true only when both storage permissions are granted. Otherwise it asks for just the
+     * missing ones with code 2000 and returns false, and the answer arrives later in
      * onRequestPermissionsResult.
      */
     public boolean checkStoragePermissions() {
@@ -240,10 +240,10 @@ public class FirstActivity extends AppCompatActivity {
         int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissionsNeeded = new ArrayList();
-        if (writePermission != 0) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (readPermission != 0) {
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (permissionsNeeded.isEmpty()) {
