@@ -75,9 +75,9 @@ public class AppStoreAdapter extends BaseAdapter {
                     ViewGroup.LayoutParams.WRAP_CONTENT));
 
             holder = new ViewHolder();
-            holder.container = (LinearLayout) convertView.findViewById(R.id.llApp);
-            holder.logoView = (ImageView) convertView.findViewById(R.id.imgLogo);
-            holder.nameView = (TextView) convertView.findViewById(R.id.txtName);
+            holder.container = convertView.findViewById(R.id.llApp);
+            holder.logoView = convertView.findViewById(R.id.imgLogo);
+            holder.nameView = convertView.findViewById(R.id.txtName);
             convertView.setTag(holder);
         } else {
 

@@ -49,13 +49,13 @@ public class NativeAdViewListener implements NativeAdListener {
             container.removeAllViews();
         }
         container.addView(adView);
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.sponsored_label);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        TextView sponsoredLabel = adView.findViewById(R.id.sponsored_label);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         nativeAdBody.setText(nativeAd.getAdBodyText());

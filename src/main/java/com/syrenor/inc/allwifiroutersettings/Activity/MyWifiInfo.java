@@ -86,13 +86,13 @@ public class MyWifiInfo extends AppCompatActivity {
         // handling.
         backButton.setOnClickListener(view->finish());
 
-        TextView textView = (TextView) findViewById(R.id.tvSSID);
-        TextView textView2 = (TextView) findViewById(R.id.tvgetHiddenSSID);
-        TextView textView3 = (TextView) findViewById(R.id.tvgetBSSID);
-        TextView textView4 = (TextView) findViewById(R.id.tvgetRssi);
-        TextView textView5 = (TextView) findViewById(R.id.tvgetIpAddress);
-        TextView textView6 = (TextView) findViewById(R.id.tvgetLinkSpeed);
-        TextView textView7 = (TextView) findViewById(R.id.tvgetNetworkId);
+        TextView textView = findViewById(R.id.tvSSID);
+        TextView textView2 = findViewById(R.id.tvgetHiddenSSID);
+        TextView textView3 = findViewById(R.id.tvgetBSSID);
+        TextView textView4 = findViewById(R.id.tvgetRssi);
+        TextView textView5 = findViewById(R.id.tvgetIpAddress);
+        TextView textView6 = findViewById(R.id.tvgetLinkSpeed);
+        TextView textView7 = findViewById(R.id.tvgetNetworkId);
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         // When Wi-Fi is off, or the supplicant has not reached COMPLETED, every field keeps only
         // its layout text.

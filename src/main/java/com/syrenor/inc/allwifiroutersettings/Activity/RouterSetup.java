@@ -99,7 +99,7 @@ public class RouterSetup extends AppCompatActivity {
         final String username = prefs.getString("usernamekey", "admin");
         final String password = prefs.getString("passkey", "admin");
         this.prefsEditor.commit();
-        webView = (WebView) findViewById(R.id.mainWebView);
+        webView = findViewById(R.id.mainWebView);
         this.webSettings = this.webView.getSettings();
         this.webSettings.setJavaScriptEnabled(true);
         this.webSettings.setSupportZoom(true);

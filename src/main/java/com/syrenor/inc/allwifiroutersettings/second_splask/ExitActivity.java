@@ -73,11 +73,11 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
 
         listParser = new AppListParser();
         appList = new ArrayList<>();
-        gridView = (GridView) findViewById(R.id.gvAppList);
-        noButton = (TextView) findViewById(R.id.btnNo);
-        yesButton = (TextView) findViewById(R.id.btnYes);
+        gridView = findViewById(R.id.gvAppList);
+        noButton = findViewById(R.id.btnNo);
+        yesButton = findViewById(R.id.btnYes);
         yesButton.setOnClickListener(new ExitConfirmListener(this));
-        privacyButton = (TextView) findViewById(R.id.txtPrivacyPolicy);
+        privacyButton = findViewById(R.id.txtPrivacyPolicy);
         privacyButton.setOnClickListener(new OpenPolicyListener(this));
         noButton.setOnClickListener(new OpenFirstActivityListener(this));
         gridView.setOnItemClickListener(new PlayStoreItemListener(this));

@@ -69,16 +69,16 @@ public class FirstActivity extends AppCompatActivity {
 
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
-        LinearLayout nativeAdContainer2 = (LinearLayout) findViewById(R.id.main_natibr);
+        LinearLayout nativeAdContainer2 = findViewById(R.id.main_natibr);
         NativeAd nativeAd2 = new NativeAd(this, getString(R.string.fb_native));
         nativeAd2.setAdListener(new NativeAdViewListener(this,nativeAdContainer2,nativeAd2));
         nativeAd2.loadAd();
 
-        this.startLayout = (LinearLayout) findViewById(R.id.start_main);
-        this.rateLayout = (LinearLayout) findViewById(R.id.rate_main);
-        this.moreLayout = (LinearLayout) findViewById(R.id.more_main);
-        this.shareLayout = (LinearLayout) findViewById(R.id.share_main);
-        this.privacyLayout = (LinearLayout) findViewById(R.id.privacy_main);
+        this.startLayout = findViewById(R.id.start_main);
+        this.rateLayout = findViewById(R.id.rate_main);
+        this.moreLayout = findViewById(R.id.more_main);
+        this.shareLayout = findViewById(R.id.share_main);
+        this.privacyLayout = findViewById(R.id.privacy_main);
 
 
         this.startLayout.setOnClickListener(new View.OnClickListener() {
@@ -162,7 +162,7 @@ public class FirstActivity extends AppCompatActivity {
             // that is absent from the results counts as granted. Results are matched by name, so
             // their order does not matter.
             case 2000:
-                Map<String, Integer> perm = new HashMap();
+                Map<String, Integer> perm = new HashMap<>();
                 perm.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
                 perm.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
                 // An empty result array, which comes from an interrupted request, ends here with
@@ -239,7 +239,7 @@ public class FirstActivity extends AppCompatActivity {
 
         int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        List<String> permissionsNeeded = new ArrayList();
+        List<String> permissionsNeeded = new ArrayList<>();
         if (writePermission != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
@@ -249,7 +249,7 @@ public class FirstActivity extends AppCompatActivity {
         if (permissionsNeeded.isEmpty()) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, (String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2000);
+        ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 2000);
         return false;
     }
 
