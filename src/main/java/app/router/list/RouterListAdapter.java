@@ -1,7 +1,6 @@
 package app.router.list;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -65,8 +64,6 @@ public class RouterListAdapter extends BaseAdapter implements Filterable {
         this.activity = activity;
         allRouters = routers;
         filteredList = routers;
-        // The inflater returned here is discarded; rows use the activity's own inflater.
-        LayoutInflater.from(activity);
     }
 
     @Override
@@ -97,7 +94,7 @@ public class RouterListAdapter extends BaseAdapter implements Filterable {
                 String search1 = search.toString().toUpperCase();
                 for (RouterEntry entry : allRouters) {
                     // A null title here throws and aborts the filter run.
-                    if (entry.title.toUpperCase().startsWith(String.valueOf(search1))) {
+                    if (entry.title.toUpperCase().startsWith(search1)) {
                         matchingEntries.add(entry);
                     }
                 }

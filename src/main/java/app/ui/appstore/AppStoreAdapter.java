@@ -2,7 +2,6 @@ package app.ui.appstore;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,9 +33,6 @@ public class AppStoreAdapter extends BaseAdapter {
         activity = context;
         // The list is kept by reference, so later changes to it show after notifyDataSetChanged.
         items = data;
-        LayoutInflater inflater = (LayoutInflater) activity
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
     }
 
     @Override

@@ -24,9 +24,6 @@ public class AppPrefs {
     public static ArrayList<AppInfo> entries = new ArrayList<>();
 
     static {
-        // two lists are created here but never kept
-        new ArrayList<>();
-        new ArrayList<>();
         baseUrl = "http://service-host.example/app/service/";
     }
 
@@ -37,8 +34,7 @@ public class AppPrefs {
     public static Boolean isNetworkAvailable(Context context) {
         ConnectivityManager info = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = info.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-        return isConnected;
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
     public static String getStoredString(Context context, String key) {

@@ -18,7 +18,6 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Fills the given container with a native ad layout once the ad loads.
@@ -64,14 +63,12 @@ public class NativeAdViewListener implements NativeAdListener {
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         ((LinearLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(activity, nativeAd, true));
-        // This list is filled but unused; the registration below builds its own list of the same
-        // two views.
         ArrayList<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // Only the title and call-to-action receive clicks; media and icon are passed as the ad's
         // media and icon views.
-        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, Arrays.asList(nativeAdTitle, nativeAdCallToAction));
+        nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

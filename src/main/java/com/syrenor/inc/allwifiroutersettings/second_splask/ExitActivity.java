@@ -67,7 +67,7 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
         setContentView(R.layout.activity_exit);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
-        adView=new com.facebook.ads.AdView(this,"YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
+        adView=new AdView(this,"YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_90);
         ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
         adView.loadAd();
 
@@ -91,7 +91,6 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
             if (AppPrefs.entries.size() > 0) {
                 showApps(AppPrefs.entries);
             }
-            AppListParser listParser = this.listParser;
             // The listeners hand their results to this screen through the parser.
             listParser.listener = this;
             try {

@@ -55,8 +55,7 @@ public class FirstActivity extends AppCompatActivity {
             // The check results are summed, and any nonzero sum requests the whole list again with
             // code 1, including entries already granted.
             for (String permission : permissions) {
-                int permissionStorage = ContextCompat.checkSelfPermission(this, permission);
-                hasPermission += permissionStorage;
+                hasPermission += ContextCompat.checkSelfPermission(this, permission);
             }
 
             if (hasPermission != 0) {
@@ -175,7 +174,7 @@ public class FirstActivity extends AppCompatActivity {
                         // When either check is true, a dialog offers to ask again. Otherwise only
                         // a toast is shown.
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE"))) {
-                            android.content.DialogInterface.OnClickListener onClickListener = new android.content.DialogInterface.OnClickListener() {
+                            DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     switch (i) {
