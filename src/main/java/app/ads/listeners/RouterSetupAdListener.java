@@ -10,10 +10,10 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public class RouterSetupAdListener implements InterstitialAdListener {
 
-    public final RouterSetup container;
+    public final RouterSetup setup;
 
     public RouterSetupAdListener(RouterSetup routerSetup) {
-        this.container = routerSetup;
+        this.setup = routerSetup;
     }
 
     @Override
@@ -24,9 +24,9 @@ public class RouterSetupAdListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         // Requests the next ad, removes the queued ad runnable from the handler and sets
         // adScheduled on the router setup screen.
-        container.interstitialAd.loadAd();
-        container.handler.removeCallbacks(container.adRunnable);
-        container.adScheduled = true;
+        setup.interstitialAd.loadAd();
+        setup.handler.removeCallbacks(setup.adRunnable);
+        setup.adScheduled = true;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class AppListParser{
     public AppListCallback listener;
 
     public interface AppListCallback{
-        public void onAppsLoaded(ArrayList<AppInfo> apps_data, boolean showErrors);
+        public void onAppsLoaded(ArrayList<AppInfo> apps, boolean showErrors);
     }
 
     // Parses a JSONArray of apps into a list; returns null if any entry is malformed

@@ -40,10 +40,10 @@ public class AppListResponseListener implements Response.Listener<JSONObject> {
         try {
             if (response.getBoolean("status")) {
                 if (!TextUtils.isEmpty(response.optString("ac_link"))) {
-                    AppPrefs.sessionId = response.optString("ac_link");
+                    AppPrefs.acLink = response.optString("ac_link");
                 }
                 if (!TextUtils.isEmpty(response.optString("privacy_link"))) {
-                    AppPrefs.deviceId = response.optString("privacy_link");
+                    AppPrefs.privacyLink = response.optString("privacy_link");
                 }
                 apps = parser.parseApps(response.getJSONArray("data"));
             }

@@ -91,10 +91,10 @@ public class RouterListAdapter extends BaseAdapter implements Filterable {
                 returnable.values = allRouters;
             } else {
                 ArrayList<RouterEntry> matchingEntries = new ArrayList<>();
-                String search1 = search.toString().toUpperCase();
+                String query = search.toString().toUpperCase();
                 for (RouterEntry entry : allRouters) {
                     // A null title here throws and aborts the filter run.
-                    if (entry.title.toUpperCase().startsWith(search1)) {
+                    if (entry.title.toUpperCase().startsWith(query)) {
                         matchingEntries.add(entry);
                     }
                 }

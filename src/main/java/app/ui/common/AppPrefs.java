@@ -16,8 +16,8 @@ import app.model.appstore.AppInfo;
  */
 public class AppPrefs {
     public static String appCode = "82";
-    public static String sessionId = null;
-    public static String deviceId = null;
+    public static String acLink = null;
+    public static String privacyLink = null;
 
     public static String baseUrl;
 
@@ -32,8 +32,8 @@ public class AppPrefs {
      * returns null.
      */
     public static Boolean isNetworkAvailable(Context context) {
-        ConnectivityManager info = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = info.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
 

@@ -86,13 +86,13 @@ public class MyWifiInfo extends AppCompatActivity {
         // handling.
         backButton.setOnClickListener(view->finish());
 
-        TextView textView = findViewById(R.id.tvSSID);
-        TextView textView2 = findViewById(R.id.tvgetHiddenSSID);
-        TextView textView3 = findViewById(R.id.tvgetBSSID);
-        TextView textView4 = findViewById(R.id.tvgetRssi);
-        TextView textView5 = findViewById(R.id.tvgetIpAddress);
-        TextView textView6 = findViewById(R.id.tvgetLinkSpeed);
-        TextView textView7 = findViewById(R.id.tvgetNetworkId);
+        TextView ssidView = findViewById(R.id.tvSSID);
+        TextView hiddenSsidView = findViewById(R.id.tvgetHiddenSSID);
+        TextView bssidView = findViewById(R.id.tvgetBSSID);
+        TextView rssiView = findViewById(R.id.tvgetRssi);
+        TextView ipAddressView = findViewById(R.id.tvgetIpAddress);
+        TextView linkSpeedView = findViewById(R.id.tvgetLinkSpeed);
+        TextView networkIdView = findViewById(R.id.tvgetNetworkId);
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
         // When Wi-Fi is off, or the supplicant has not reached COMPLETED, every field keeps only
         // its layout text.
@@ -100,13 +100,13 @@ public class MyWifiInfo extends AppCompatActivity {
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();
             // String.valueOf on the enum gives its constant name, which is compared as text.
             if (String.valueOf(connectionInfo.getSupplicantState()).equals("COMPLETED")) {
-                textView.append(connectionInfo.getSSID());
-                textView2.append(String.valueOf(connectionInfo.getHiddenSSID()));
-                textView3.append(connectionInfo.getBSSID());
-                textView4.append(String.valueOf(connectionInfo.getRssi()));
-                textView5.append(IpFormatter.format(connectionInfo.getIpAddress()));
-                textView6.append(String.valueOf(connectionInfo.getLinkSpeed()));
-                textView7.append(String.valueOf(connectionInfo.getNetworkId()));
+                ssidView.append(connectionInfo.getSSID());
+                hiddenSsidView.append(String.valueOf(connectionInfo.getHiddenSSID()));
+                bssidView.append(connectionInfo.getBSSID());
+                rssiView.append(String.valueOf(connectionInfo.getRssi()));
+                ipAddressView.append(IpFormatter.format(connectionInfo.getIpAddress()));
+                linkSpeedView.append(String.valueOf(connectionInfo.getLinkSpeed()));
+                networkIdView.append(String.valueOf(connectionInfo.getNetworkId()));
             }
         }
     }

@@ -112,20 +112,20 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
             return;
         }
         // Offline: fall back to the last stored response
-        String jsom = AppPrefs.getStoredString(this, "exit_json");
+        String storedJson = AppPrefs.getStoredString(this, "exit_json");
         // With no stored response, the grid stays as it is.
-        if (!TextUtils.isEmpty(jsom)) {
+        if (!TextUtils.isEmpty(storedJson)) {
             try {
-                JSONObject jsonObj = new JSONObject(jsom);
+                JSONObject jsonObj = new JSONObject(storedJson);
                 // A missing "status" or "data" key throws JSONException, which is only logged.
-                // Non-empty ac_link and privacy_link values replace AppPrefs.sessionId and
-                // deviceId.
+                // Non-empty ac_link and privacy_link values replace AppPrefs.acLink and
+                // privacyLink.
                 if (jsonObj.getBoolean("status")) {
                     if (!(jsonObj.optString("ac_link") == null || TextUtils.isEmpty(jsonObj.optString("ac_link")))) {
-                        AppPrefs.sessionId = jsonObj.optString("ac_link");
+                        AppPrefs.acLink = jsonObj.optString("ac_link");
                     }
                     if (!(jsonObj.optString("privacy_link") == null || TextUtils.isEmpty(jsonObj.optString("privacy_link")))) {
-                        AppPrefs.deviceId = jsonObj.optString("privacy_link");
+                        AppPrefs.privacyLink = jsonObj.optString("privacy_link");
                     }
                     JSONArray dataRows = jsonObj.getJSONArray("data");
                     // An empty "data" array leaves the grid unchanged.
@@ -140,7 +140,7 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
     }
 
     @Override
-    public void onAppsLoaded(ArrayList<AppInfo> apps, boolean IsOfflineMode) {
+    public void onAppsLoaded(ArrayList<AppInfo> apps, boolean showErrors) {
         // Null or empty input becomes an empty list, so showApps never gets null. AppPrefs.entries
         // is overwritten even when the result is empty.
         if (apps == null || apps.size() <= 0) {

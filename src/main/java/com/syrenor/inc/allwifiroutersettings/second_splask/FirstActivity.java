@@ -50,15 +50,15 @@ public class FirstActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second_splash);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasPermission = 0;
+            int permissionChecks = 0;
 
             // The check results are summed, and any nonzero sum requests the whole list again with
             // code 1, including entries already granted.
             for (String permission : permissions) {
-                hasPermission += ContextCompat.checkSelfPermission(this, permission);
+                permissionChecks += ContextCompat.checkSelfPermission(this, permission);
             }
 
-            if (hasPermission != 0) {
+            if (permissionChecks != 0) {
                 // Results for code 1 reach the default branch of onRequestPermissionsResult, which
                 // does nothing with them.
                 requestPermissions(permissions, 1);
@@ -68,10 +68,10 @@ public class FirstActivity extends AppCompatActivity {
 
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
-        LinearLayout nativeAdContainer2 = findViewById(R.id.main_natibr);
-        NativeAd nativeAd2 = new NativeAd(this, getString(R.string.fb_native));
-        nativeAd2.setAdListener(new NativeAdViewListener(this,nativeAdContainer2,nativeAd2));
-        nativeAd2.loadAd();
+        LinearLayout nativeAdContainer = findViewById(R.id.main_natibr);
+        NativeAd nativeAd = new NativeAd(this, getString(R.string.fb_native));
+        nativeAd.setAdListener(new NativeAdViewListener(this,nativeAdContainer,nativeAd));
+        nativeAd.loadAd();
 
         this.startLayout = findViewById(R.id.start_main);
         this.rateLayout = findViewById(R.id.rate_main);
@@ -149,8 +149,8 @@ public class FirstActivity extends AppCompatActivity {
     public static String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS",
             "android.permission.WRITE_CONTACTS", "android.permission.ACCESS_NETWORK_STATE"};
 
-    public static void startHomeActivity(FirstActivity homeAct) {
-        homeAct.startActivity(new Intent(homeAct, HomeActivity.class));
+    public static void startHomeActivity(FirstActivity activity) {
+        activity.startActivity(new Intent(activity, HomeActivity.class));
     }
 
     @Override

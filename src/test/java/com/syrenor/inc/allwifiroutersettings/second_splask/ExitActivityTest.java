@@ -107,7 +107,7 @@ public class ExitActivityTest {
         assertEquals("WiFi Analyzer", cellName(activity, 0));
         View cell = activity.gridView.getAdapter().getView(2, null, activity.gridView);
         assertNotNull(((ImageView) cell.findViewById(R.id.imgLogo)).getDrawable());
-        assertEquals("https://policy.example/p", AppPrefs.deviceId);
+        assertEquals("https://policy.example/p", AppPrefs.privacyLink);
         assertTrue(AppPrefs.getStoredString(activity, "exit_json").contains("Network Tools"));
 
         activity.gridView.performItemClick(null, 1, 1);
