@@ -25,7 +25,7 @@ public class PlayStoreItemListener implements AdapterView.OnItemClickListener {
         try {
             // Throws if no app can handle the VIEW intent for this link; that case is caught
             // below.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.activity.appList.get(position).link)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.activity.appList.get(position).link)));
         } catch (ActivityNotFoundException e) {
             // Shown instead of crashing when no app can open the link.
             Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

@@ -139,7 +139,7 @@ public class RouterSetup extends AppCompatActivity {
      * been set in onCreate.
      */
     public void otherBrowser(View view) {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://"+ this.gatewayAddress)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://"+ this.gatewayAddress)));
     }
 
     /**

@@ -102,7 +102,7 @@ public class FirstActivity extends AppCompatActivity {
                 try {
                     // ActivityNotFoundException is thrown when no installed app handles the
                     // market: scheme.
-                    FirstActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + FirstActivity.this.getPackageName())));
+                    FirstActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + FirstActivity.this.getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(FirstActivity.this, " unable to find market app", Toast.LENGTH_LONG).show();
                 }
@@ -113,7 +113,7 @@ public class FirstActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    FirstActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper")));
+                    FirstActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper")));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(FirstActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
                 }
@@ -135,7 +135,7 @@ public class FirstActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    FirstActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy-policy.html")));
+                    FirstActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy-policy.html")));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(FirstActivity.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
                 }
@@ -146,8 +146,8 @@ public class FirstActivity extends AppCompatActivity {
     /**
      * Requested together at launch when the summed checks are nonzero.
      */
-    public static String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_CONTACTS",
-            "android.permission.WRITE_CONTACTS", "android.permission.ACCESS_NETWORK_STATE"};
+    public static String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS,
+            Manifest.permission.WRITE_CONTACTS, Manifest.permission.ACCESS_NETWORK_STATE};
 
     public static void startHomeActivity(FirstActivity activity) {
         activity.startActivity(new Intent(activity, HomeActivity.class));
@@ -162,18 +162,18 @@ public class FirstActivity extends AppCompatActivity {
             // their order does not matter.
             case 2000:
                 Map<String, Integer> perm = new HashMap<>();
-                perm.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
-                perm.put("android.permission.READ_EXTERNAL_STORAGE", Integer.valueOf(PackageManager.PERMISSION_GRANTED));
+                perm.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+                perm.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 // An empty result array, which comes from an interrupted request, ends here with
                 // no action.
                 if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
-                        perm.put(permissions[i], Integer.valueOf(grantResults[i]));
+                        perm.put(permissions[i], grantResults[i]);
                     }
-                    if (perm.get("android.permission.WRITE_EXTERNAL_STORAGE").intValue() != PackageManager.PERMISSION_GRANTED || perm.get("android.permission.READ_EXTERNAL_STORAGE").intValue() != PackageManager.PERMISSION_GRANTED) {
+                    if (perm.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || perm.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         // When either check is true, a dialog offers to ask again. Otherwise only
                         // a toast is shown.
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE"))) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE))) {
                             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -206,14 +206,14 @@ public class FirstActivity extends AppCompatActivity {
                 // through a share chooser. On a denial, READ_EXTERNAL_STORAGE is requested with
                 // code 1 if it is still missing.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.TEXT", "2131689499 Created By :market://details?id=" + getPackageName());
-                    intent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null)));
+                    intent.putExtra(Intent.EXTRA_TEXT, "2131689499 Created By :market://details?id=" + getPackageName());
+                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(getResources(), R.drawable.banner), null, null)));
                     startActivity(Intent.createChooser(intent, "Share Image using"));
                     return;
-                } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                     return;
                 } else {
                     return;
