@@ -95,8 +95,7 @@ public class ExitActivity extends AppCompatActivity implements AppListParser.App
             listParser.listener = this;
             try {
                 RequestQueue requestQueue = Volley.newRequestQueue(this);
-                String url = new StringBuilder().append(AppPrefs.baseUrl)
-                        .append("app_link/link_aadharcard_to_mobile_exit").append("/").append(AppPrefs.appCode).toString();
+                String url = AppPrefs.baseUrl + "app_link/link_aadharcard_to_mobile_exit/" + AppPrefs.appCode;
                 JSONObject requestBody = new JSONObject();
                 AppListResponseListener responseListener = new AppListResponseListener(listParser, true, this);
                 AppListErrorListener errorListener = new AppListErrorListener(listParser, this, true);
